@@ -1,0 +1,192 @@
+package zenreVik;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/**
+ * Les travaux de la fenêtre principale, bouton par bouton ; les dialogues sont
+ * répondus pendant qu'ils s'affichent. Le répertoire courant est sous target/.
+ */
+@Timeout(60)
+public class demarreTest {
+
+	static final File BASE = new File("base.xml");
+	static final File CLASSEUR = new File("fichier.xlsx");
+
+	demarre fenetre;
+
+	@BeforeEach
+	void nettoie() throws Exception {
+		BASE.delete();
+		CLASSEUR.delete();
+		fenetre = new demarre();
+	}
+
+	@Test
+	void demarrageOuvreLaFenetre() throws Exception {
+		demarre.main(new String[0]);
+		for (Frame f : Frame.getFrames()) {
+			if (f.isShowing() && f.getTitle().startsWith("Gestion des inscriptions et des groupes")) {
+				assertEquals(4, compte(((JFrame) f).getContentPane(), JButton.class));
+				f.dispose();
+				return;
+			}
+		}
+		throw new AssertionError("fenêtre non affichée");
+	}
+
+	@Test
+	void premiereUtilisationCreeLaBase() throws Exception {
+		List<String> messages = clique(fenetre.actCharge::doClick, "2023-2024", null);
+		assertEquals("Quelle est l'année universitaire ?", messages.get(0));
+		assertTrue(messages.get(1).contains("La base de données a été créée."));
+		String texte = Files.readString(BASE.toPath());
+		assertTrue(texte.contains("defaut_Year=\"Years_2023-2024\""));
+		assertTrue(texte.contains("<Years_2023-2024"));
+
+		BASE.delete();
+		messages = clique(fenetre.actCharge::doClick, "", null);
+		assertEquals("Erreur détectée !", messages.get(1));
+		assertFalse(BASE.exists());
+	}
+
+	@Test
+	void importCSVAjouteLesEtudiantsUneFois() throws Exception {
+		File csv = csv();
+		assertEquals("Nombre d'étudiant ajouté à la base : 2", clique(fenetre.actCharge::doClick, "2023-2024", csv).get(2));
+		assertEquals("Nombre d'étudiant ajouté à la base : 0", clique(fenetre.actCharge::doClick, null, csv).get(0));
+
+		noeud nYear = recupeBases.recupeLaBase().getChild("Years_2023-2024");
+		noeud nFormation = nYear.getChild("Master_1_MAE");
+		assertEquals("2", nFormation.getAttributes("number_Student"));
+		noeud nStudent = nFormation.getChild("n12345678");
+		assertEquals("Durand & \"Fils\" <SA>", nStudent.getAttributes("Individu_-_Nom"));
+		assertEquals("S", nStudent.getAttributes("Bac_ou_quivalence_lib."));
+		assertEquals("2019", nStudent.getAttributes("Bac_-_Anne_dobtention"));
+		assertNull(nFormation.getChild("n1234567"));
+		assertEquals(1, nYear.getNumberChildren());
+	}
+
+	@Test
+	void exportEcritUneFeuilleParFormation() throws Exception {
+		clique(fenetre.actCharge::doClick, "2023-2024", csv());
+		assertEquals("Le classeur a été créé avec succès.", clique(fenetre.btnCreate::doClick, null, null).get(0));
+		try (Workbook classeur = new XSSFWorkbook(CLASSEUR)) {
+			Sheet feuille = classeur.getSheet("Master_1_MAE");
+			assertEquals("Individu_-_Code_Etudiant", feuille.getRow(0).getCell(0).getStringCellValue());
+			assertEquals("Periode_2", feuille.getRow(0).getCell(25).getStringCellValue());
+			assertEquals("12345678", feuille.getRow(1).getCell(0).getStringCellValue());
+			assertEquals("Anne", feuille.getRow(1).getCell(1).getStringCellValue());
+			assertEquals(2, feuille.getLastRowNum());
+		}
+	}
+
+	static File csv() throws Exception {
+		File csv = new File("inscriptions.csv");
+		Files.writeString(csv.toPath(), "Individu - Code Etudiant;Individu - Prenom;Individu - Nom;IAE - Etape lib.;"
+				+ "Bac ou équivalence lib.;Bac - Année d'obtention\n"
+				+ "12345678;Anne;Durand & \"Fils\" <SA>;Master 1 MAE;S;2019\n"
+				+ "23456789;Paul;Martin;Master 1 MAE\n"
+				+ "1234567;Luc;Court;Master 1 MAE;S;2018\n", StandardCharsets.UTF_8);
+		return csv;
+	}
+
+	/**
+	 * Lance l'action dans la file Swing et répond aux dialogues : l'année à la
+	 * question, le fichier (ou annuler) au sélecteur, OK aux messages, dont les
+	 * textes sont rendus dans l'ordre.
+	 */
+	static List<String> clique(Runnable action, String annee, File fichier) throws Exception {
+		List<String> messages = new ArrayList<String>();
+		AtomicBoolean fini = new AtomicBoolean();
+		SwingUtilities.invokeLater(() -> {
+			try {
+				action.run();
+			} catch (RuntimeException e) {
+				// la base refusée laisse l'action s'arrêter
+			} finally {
+				fini.set(true);
+			}
+		});
+		while (!fini.get()) {
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof JDialog && w.isShowing()) {
+						repond((JDialog) w, annee, fichier, messages);
+					}
+				}
+			});
+			Thread.sleep(100);
+		}
+		return messages;
+	}
+
+	static void repond(JDialog dialogue, String annee, File fichier, List<String> messages) {
+		JFileChooser chooser = trouve(dialogue, JFileChooser.class);
+		if (chooser != null) {
+			if (fichier == null) {
+				chooser.cancelSelection();
+			} else {
+				chooser.setSelectedFile(fichier);
+				chooser.approveSelection();
+			}
+			return;
+		}
+		JOptionPane pane = trouve(dialogue, JOptionPane.class);
+		Object message = pane.getMessage();
+		messages.add(message instanceof JLabel ? ((JLabel) message).getText() : String.valueOf(message).trim());
+		if (pane.getWantsInput()) {
+			pane.setInputValue(annee);
+		}
+		pane.setValue(JOptionPane.OK_OPTION);
+	}
+
+	static <T> T trouve(Container conteneur, Class<T> type) {
+		for (Component c : conteneur.getComponents()) {
+			if (type.isInstance(c)) {
+				return type.cast(c);
+			}
+			T t = c instanceof Container ? trouve((Container) c, type) : null;
+			if (t != null) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	static int compte(Container conteneur, Class<?> type) {
+		int n = 0;
+		for (Component c : conteneur.getComponents()) {
+			n += type.isInstance(c) ? 1 : 0;
+		}
+		return n;
+	}
+}
