@@ -111,7 +111,7 @@ public class demarre extends JFrame {
 		btnNewButton.setHorizontalAlignment(SwingConstants.LEFT);
 		btnNewButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				
+				lectureExcel.lect();
 			}
 		});
 		btnNewButton.setFont(new Font("Arial", Font.BOLD, 16));

@@ -10,6 +10,8 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -107,6 +110,31 @@ public class demarreTest {
 			assertEquals("Anne", feuille.getRow(1).getCell(1).getStringCellValue());
 			assertEquals(2, feuille.getLastRowNum());
 		}
+	}
+
+	@Test
+	void modificationDepuisLeClasseur() throws Exception {
+		clique(fenetre.actCharge::doClick, "2023-2024", csv());
+		clique(fenetre.btnCreate::doClick, null, null);
+		Workbook classeur;
+		try (FileInputStream in = new FileInputStream(CLASSEUR)) {
+			classeur = new XSSFWorkbook(in);
+		}
+		Sheet feuille = classeur.getSheet("Master_1_MAE");
+		feuille.getRow(1).getCell(9).setCellValue("TD2");
+		feuille.getRow(2).getCell(11).setCellValue(3);
+		Row nouveau = feuille.createRow(3);
+		nouveau.createCell(0).setCellValue("99999999");
+		nouveau.createCell(9).setCellValue("TD9");
+		try (FileOutputStream out = new FileOutputStream(CLASSEUR)) {
+			classeur.write(out);
+		}
+
+		assertEquals("Nombre d'étudiant mis à jour dans la base : 2", clique(lectureExcel::lect, null, null).get(0));
+		noeud nFormation = recupeBases.recupeLaBase().getChild("Years_2023-2024").getChild("Master_1_MAE");
+		assertEquals("TD2", nFormation.getChild("n12345678").getAttributes("Groupe_TD"));
+		assertEquals("3", nFormation.getChild("n23456789").getAttributes("LV1"));
+		assertEquals(2, nFormation.getNumberChildren());
 	}
 
 	static File csv() throws Exception {
