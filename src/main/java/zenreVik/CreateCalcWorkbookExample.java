@@ -32,6 +32,10 @@ public class CreateCalcWorkbookExample {
 
 			// Rows and Columns size
 			int nombreFormation = data.length;
+			if (nombreFormation == 0) {
+				JOptionPane.showMessageDialog(null, "Aucune formation dans la base : le classeur n'a pas été créé.");
+				return;
+			}
 			int taildeHeader2 = data[0].length;
 
 			// Custumize the cellStyle

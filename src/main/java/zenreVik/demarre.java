@@ -77,7 +77,9 @@ public class demarre extends JFrame {
 			public void actionPerformed(ActionEvent e) {
 				
 				noeud nBase = recupeBases.recupeLaBase();
-				exportBaseToExcel.export(nBase);
+				if (nBase != null) {
+					exportBaseToExcel.export(nBase);
+				}
 				
 			}
 		});

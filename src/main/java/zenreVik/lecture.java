@@ -8,6 +8,9 @@ public  class lecture  {
 		
 		noeud noeudCSV = null;
 		noeud nBase =  recupeBases.recupeLaBase();
+		if (nBase == null) {
+			return;
+		}
 			try 
 			{
 				String filePath = null;

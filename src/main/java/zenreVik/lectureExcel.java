@@ -13,6 +13,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.ss.util.WorkbookUtil;
 
 public class lectureExcel {
 
@@ -23,6 +24,9 @@ public class lectureExcel {
 	public static void lect() {
 
 		noeud nBase = recupeBases.recupeLaBase();
+		if (nBase == null) {
+			return;
+		}
 		noeud nYear = nBase.getChild(nBase.getAttributes("defaut_Year"));
 		int compteurMajStudent = 0;
 		DataFormatter texte = new DataFormatter();
@@ -30,7 +34,13 @@ public class lectureExcel {
 
 		try (Workbook workbook = WorkbookFactory.create(new File(directoryName + "/fichier.xlsx"))) {
 			for (Sheet sheet : workbook) {
-				noeud nFormation = nYear.getChild(sheet.getSheetName());
+				noeud nFormation = null;
+				for (noeud n : nYear.getChildren()) {
+					// Le nom de la feuille est celui de la formation, coupé à 31 caractères
+					if (WorkbookUtil.createSafeSheetName(n.getName()).equals(sheet.getSheetName())) {
+						nFormation = n;
+					}
+				}
 				if (nFormation == null) {
 					continue;
 				}
@@ -41,8 +51,12 @@ public class lectureExcel {
 						continue;
 					}
 					for (int j = 1; j < header.getLastCellNum(); j++) {
-						nStudent.setAttribut(supprimeCaracatresSpeciaux.TousLesCaracatresSpeciaux(texte.formatCellValue(header.getCell(j))),
-								texte.formatCellValue(row.getCell(j)));
+						String nom = supprimeCaracatresSpeciaux.TousLesCaracatresSpeciaux(texte.formatCellValue(header.getCell(j)));
+						// Une colonne sans titre n'est pas lue ; un nom d'attribut XML commence par une lettre ou '_'
+						if (nom.isEmpty()) {
+							continue;
+						}
+						nStudent.setAttribut(nom.matches("[A-Za-z_].*") ? nom : "_" + nom, texte.formatCellValue(row.getCell(j)));
 					}
 					compteurMajStudent++;
 				}

@@ -3,6 +3,7 @@ package zenreVik;
 import java.io.File;
 import java.nio.file.Paths;
 
+import javax.swing.JOptionPane;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -24,6 +25,7 @@ public class recupeBases {
 			return versNoeud(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(fichier).getDocumentElement());
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Le fichier base.xml ne peut pas être lu.", "Erreur", JOptionPane.ERROR_MESSAGE);
 			return null;
 		}
 	}

@@ -79,12 +79,16 @@ public class demarreTest {
 		messages = clique(fenetre.actCharge::doClick, "", null);
 		assertEquals("Erreur détectée !", messages.get(1));
 		assertFalse(BASE.exists());
+
+		Files.writeString(BASE.toPath(), "<base defaut_Year=\"Years_2023-2024\"><Years_2023-2024>");
+		assertEquals("Le fichier base.xml ne peut pas être lu.", clique(fenetre.btnCreate::doClick, null, null).get(0));
+		assertEquals("<base defaut_Year=\"Years_2023-2024\"><Years_2023-2024>", Files.readString(BASE.toPath()));
 	}
 
 	@Test
 	void importCSVAjouteLesEtudiantsUneFois() throws Exception {
 		File csv = csv();
-		assertEquals("Nombre d'étudiant ajouté à la base : 2", clique(fenetre.actCharge::doClick, "2023-2024", csv).get(2));
+		assertEquals("Nombre d'étudiant ajouté à la base : 3", clique(fenetre.actCharge::doClick, "2023-2024", csv).get(2));
 		assertEquals("Nombre d'étudiant ajouté à la base : 0", clique(fenetre.actCharge::doClick, null, csv).get(0));
 
 		noeud nYear = recupeBases.recupeLaBase().getChild("Years_2023-2024");
@@ -95,12 +99,16 @@ public class demarreTest {
 		assertEquals("S", nStudent.getAttributes("Bac_ou_quivalence_lib."));
 		assertEquals("2019", nStudent.getAttributes("Bac_-_Anne_dobtention"));
 		assertNull(nFormation.getChild("n1234567"));
-		assertEquals(1, nYear.getNumberChildren());
+		assertEquals(2, nYear.getNumberChildren());
 	}
 
 	@Test
 	void exportEcritUneFeuilleParFormation() throws Exception {
-		clique(fenetre.actCharge::doClick, "2023-2024", csv());
+		clique(fenetre.actCharge::doClick, "2023-2024", null);
+		assertEquals("Aucune formation dans la base : le classeur n'a pas été créé.",
+				clique(fenetre.btnCreate::doClick, null, null).get(0));
+		assertFalse(CLASSEUR.exists());
+		clique(fenetre.actCharge::doClick, null, csv());
 		assertEquals("Le classeur a été créé avec succès.", clique(fenetre.btnCreate::doClick, null, null).get(0));
 		try (Workbook classeur = new XSSFWorkbook(CLASSEUR)) {
 			Sheet feuille = classeur.getSheet("Master_1_MAE");
@@ -126,13 +134,20 @@ public class demarreTest {
 		Row nouveau = feuille.createRow(3);
 		nouveau.createCell(0).setCellValue("99999999");
 		nouveau.createCell(9).setCellValue("TD9");
+		feuille.getRow(0).createCell(27).setCellValue("2e groupe");
+		feuille.getRow(1).createCell(26).setCellValue("sans titre");
+		feuille.getRow(1).createCell(27).setCellValue("G2");
+		classeur.getSheetAt(1).getRow(1).getCell(9).setCellValue("TD3");
 		try (FileOutputStream out = new FileOutputStream(CLASSEUR)) {
 			classeur.write(out);
 		}
 
-		assertEquals("Nombre d'étudiant mis à jour dans la base : 2", clique(lectureExcel::lect, null, null).get(0));
-		noeud nFormation = recupeBases.recupeLaBase().getChild("Years_2023-2024").getChild("Master_1_MAE");
+		assertEquals("Nombre d'étudiant mis à jour dans la base : 3", clique(lectureExcel::lect, null, null).get(0));
+		noeud nYear = recupeBases.recupeLaBase().getChild("Years_2023-2024");
+		noeud nFormation = nYear.getChild("Master_1_MAE");
 		assertEquals("TD2", nFormation.getChild("n12345678").getAttributes("Groupe_TD"));
+		assertEquals("G2", nFormation.getChild("n12345678").getAttributes("_2e_groupe"));
+		assertEquals("TD3", nYear.getChild("Master_2_Controle_de_gestion_et_audit").getChild("n34567890").getAttributes("Groupe_TD"));
 		assertEquals("3", nFormation.getChild("n23456789").getAttributes("LV1"));
 		assertEquals(2, nFormation.getNumberChildren());
 	}
@@ -143,7 +158,8 @@ public class demarreTest {
 				+ "Bac ou équivalence lib.;Bac - Année d'obtention\n"
 				+ "12345678;Anne;Durand & \"Fils\" <SA>;Master 1 MAE;S;2019\n"
 				+ "23456789;Paul;Martin;Master 1 MAE\n"
-				+ "1234567;Luc;Court;Master 1 MAE;S;2018\n", StandardCharsets.UTF_8);
+				+ "1234567;Luc;Court;Master 1 MAE;S;2018\n"
+				+ "34567890;Léa;Petit;Master 2 Controle de gestion et audit\n", StandardCharsets.UTF_8);
 		return csv;
 	}
 
