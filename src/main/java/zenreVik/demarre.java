@@ -20,7 +20,7 @@ public class demarre extends JFrame {
 
 	private static final long serialVersionUID = 1L;
 
-	private JFrame frmEvalwriter;
+	private JFrame frmInscriptions;
 	
 	JButton btnCreate ;
 	
@@ -31,7 +31,7 @@ public class demarre extends JFrame {
 			
 			demarre window = new demarre();
 			
-			window. frmEvalwriter.setVisible(true);
+			window. frmInscriptions.setVisible(true);
 		
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -49,25 +49,25 @@ public class demarre extends JFrame {
 	 * Initialize the contents of the frame.
 	 */
 	private void initialize() {
-		frmEvalwriter = new JFrame();
-		frmEvalwriter.setResizable(false);
-		frmEvalwriter.setTitle("Gestion des inscriptions et des groupes - langues - informatique - stage - rentrée");
-		frmEvalwriter.setBounds(100, 100, 607, 438);
+		frmInscriptions = new JFrame();
+		frmInscriptions.setResizable(false);
+		frmInscriptions.setTitle("Gestion des inscriptions et des groupes - langues - informatique - stage - rentrée");
+		frmInscriptions.setBounds(100, 100, 607, 438);
 		
         // Get the local graphics environment
-		int largeurEcran = (int) java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment()
+		int largeurEcran = (int) GraphicsEnvironment.getLocalGraphicsEnvironment()
 				.getMaximumWindowBounds().getWidth();
 				
-		int hauteurEcran = (int) java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment()
+		int hauteurEcran = (int) GraphicsEnvironment.getLocalGraphicsEnvironment()
 				.getMaximumWindowBounds().getHeight();
 	       
 	        // Centre la fenêtre à l'écran
-	        frmEvalwriter.setLocation(
-	                (largeurEcran - frmEvalwriter.getWidth()) / 2,
-	                (hauteurEcran - frmEvalwriter.getHeight()) / 2
+	        frmInscriptions.setLocation(
+	                (largeurEcran - frmInscriptions.getWidth()) / 2,
+	                (hauteurEcran - frmInscriptions.getHeight()) / 2
 	        );
-		frmEvalwriter.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-		frmEvalwriter.getContentPane().setLayout(null);
+		frmInscriptions.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+		frmInscriptions.getContentPane().setLayout(null);
 		
 		// Button -------------------------------------------------------------------------------
 		btnCreate = new JButton("Exporter base dans classeur MS Excel");
@@ -86,7 +86,7 @@ public class demarre extends JFrame {
 		btnCreate.setHorizontalAlignment(SwingConstants.LEFT);
 		btnCreate.setFont(new Font("Arial", Font.BOLD, 16));
 		btnCreate.setBounds(10, 180, 571, 60);
-		frmEvalwriter.getContentPane().add(btnCreate);
+		frmInscriptions.getContentPane().add(btnCreate);
 		
 		
 		actCharge = new JButton("Importer des inscriptions depuis CSV (UTF-8, point-virgule)");
@@ -101,24 +101,24 @@ public class demarre extends JFrame {
 		actCharge.setBackground(SystemColor.inactiveCaption);
 		actCharge.setFont(new Font("Arial", Font.BOLD, 16));
 		actCharge.setBounds(10, 109, 571, 60);
-		frmEvalwriter.getContentPane().add(actCharge);
+		frmInscriptions.getContentPane().add(actCharge);
 		
 		JLabel lblNewLabel = new JLabel();
 		lblNewLabel.setHorizontalAlignment(SwingConstants.LEFT);
 		lblNewLabel.setFont(new Font("Pacifico", Font.PLAIN, 26));
 		lblNewLabel.setBounds(10, 25, 571, 74);
-		frmEvalwriter.getContentPane().add(lblNewLabel);
+		frmInscriptions.getContentPane().add(lblNewLabel);
 		
-		JButton btnNewButton = new JButton("Modifier la base depuis classeur MS Excel");
-		btnNewButton.setHorizontalAlignment(SwingConstants.LEFT);
-		btnNewButton.addActionListener(new ActionListener() {
+		JButton btnModifieExcel = new JButton("Modifier la base depuis classeur MS Excel");
+		btnModifieExcel.setHorizontalAlignment(SwingConstants.LEFT);
+		btnModifieExcel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				lectureExcel.lect();
 			}
 		});
-		btnNewButton.setFont(new Font("Arial", Font.BOLD, 16));
-		btnNewButton.setBounds(10, 258, 571, 60);
-		frmEvalwriter.getContentPane().add(btnNewButton);
+		btnModifieExcel.setFont(new Font("Arial", Font.BOLD, 16));
+		btnModifieExcel.setBounds(10, 258, 571, 60);
+		frmInscriptions.getContentPane().add(btnModifieExcel);
 		
 		JButton btnTutoriels = new JButton("Modifier la base depuis le gestionnaire");
 		btnTutoriels.addActionListener(new ActionListener() {
@@ -136,7 +136,7 @@ public class demarre extends JFrame {
 		btnTutoriels.setHorizontalAlignment(SwingConstants.LEFT);
 		btnTutoriels.setFont(new Font("Arial", Font.BOLD, 16));
 		btnTutoriels.setBounds(10, 328, 571, 60);
-		frmEvalwriter.getContentPane().add(btnTutoriels);
+		frmInscriptions.getContentPane().add(btnTutoriels);
 		
 		
 		}
