@@ -36,7 +36,7 @@ public class CreateCalcWorkbookExample {
 				JOptionPane.showMessageDialog(null, "Aucune formation dans la base : le classeur n'a pas été créé.");
 				return;
 			}
-			int taildeHeader2 = data[0].length;
+			int tailleData = data[0].length;
 
 			// Custumize the cellStyle
 			CellStyle cellStyle = workbook.createCellStyle();
@@ -52,19 +52,18 @@ public class CreateCalcWorkbookExample {
 			// Traiter chaque formation
 			for (int i = 0; i < nombreFormation; i++) {
 				String nameFormation =(String) data[i][0];
-				String[][] studentRows = (String[][]) data[i][taildeHeader2 - 1];
+				String[][] studentRows = (String[][]) data[i][tailleData - 1];
 
 				// Créer une feuille pour la formation
 				Sheet sheet = workbook.createSheet(nameFormation);
 
 				// Première ligne avec les noms de colonnes
 				Row row = sheet.createRow(0);
-				Cell cell = row.createCell(0);
 
 				// Créer les valeurs de colonnes spécifiées pour la première ligne
-				int tailleHead = taildeHeader2 -2;
+				int tailleHead = tailleData -2;
 				for (int j = 0; j < tailleHead; j++) {
-					cell = row.createCell(j);
+					Cell cell = row.createCell(j);
 					cell.setCellValue((String) data[i][j + 1]);
 					cell.setCellStyle(cellStyle);
 				}
