@@ -13,14 +13,10 @@ public  class lecture  {
 		}
 			try 
 			{
-				String filePath = null;
-				
 				File fileData = FileChooserCSV.retourneFileCSV();
 				if (fileData != null) {
 					
-					filePath = fileData.getAbsolutePath();
-					
-					noeudCSV = lectureCSV.noeudCSV(filePath);
+					noeudCSV = lectureCSV.noeudCSV(fileData.getAbsolutePath());
 
 				}
 
